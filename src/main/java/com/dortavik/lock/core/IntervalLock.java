@@ -1,0 +1,8 @@
+package com.dortavik.lock.core;
+
+public interface IntervalLock {
+    /**
+     * The result reports whether the lock described by lockConfig was acquired.
+     */
+    boolean tryLock(LockConfig lockConfig);
+}
