@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS interval_lock (name VARCHAR(255) PRIMARY KEY, owner VARCHAR(255), locked_until BIGINT);
