@@ -1,5 +1,6 @@
 package com.dortavik.dlock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,5 +27,22 @@ public class TryLockTest {
   @Test(expected = IllegalStateException.class)
   public void failsWithoutTheTable() {
     new JdbcIntervalLock("jdbc:h2:mem:empty").tryLock(new LockConfig("a", "test", 1000));
+  }
+
+  public static class Job implements Runnable {
+    int runs;
+
+    @TryLock(name = "job", lockFor = 60000)
+    public void run() {
+      runs++;
+    }
+  }
+
+  @Test
+  public void runsTheJobOnOneNode() {
+    Job job = new Job();
+    TryLockProxy.of(Runnable.class, job, new JdbcIntervalLock(URL)).run();
+    TryLockProxy.of(Runnable.class, job, new JdbcIntervalLock(URL)).run();
+    assertEquals(1, job.runs);
   }
 }
